@@ -1,0 +1,32 @@
+package app.melvovio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+
+import com.weldezo.techigs.R;
+
+public class CallDial extends Activity
+{
+
+	ImageView usFlag, ukFlag;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.call_dial_actvity);
+		CallStateListener phoneListener = new CallStateListener(this);
+		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+
+		ukFlag = (ImageView) findViewById(R.id.uk);
+		usFlag = (ImageView) findViewById(R.id.us);
+
+		ukFlag.setOnClickListener(new DialUkListener(this));
+		usFlag.setOnClickListener(new DialUsListener(this));
+	}
+}

@@ -1,0 +1,28 @@
+package app.melvovio;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+class CallStateListener extends PhoneStateListener
+{
+	final CallDial dialactivity;
+	private boolean offHook = false;
+
+	CallStateListener(CallDial dialActivity)
+	{
+		this.dialactivity = dialActivity;
+	}
+
+	@Override
+	public void onCallStateChanged(int state, String incomingNumber)
+	{
+		switch (state)
+		{
+			case TelephonyManager.CALL_STATE_OFFHOOK:
+				offHook = true;
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,75 @@
+package app.melvovio;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+class SendMessageTask extends AsyncTask<Void, Void, Void>
+{
+	final Feedback feedback;
+	List<NameValuePair> recipients;
+	boolean finished = false;
+
+	SendMessageTask(Feedback feedback)
+	{
+		this.feedback = feedback;
+	}
+
+	@Override
+	protected Void doInBackground(Void... params)
+	{
+		String name = feedback.nameField.getText().toString();
+		String email = feedback.emailField.getText().toString();
+		String contact = feedback.contactField.getText().toString();
+		String message = feedback.messageField.getText().toString();
+
+		try
+		{
+			recipients = new ArrayList<NameValuePair>();
+			recipients.add(new BasicNameValuePair("name", name));
+			recipients.add(new BasicNameValuePair("email", email));
+			recipients.add(new BasicNameValuePair("custid", HomeActivity.userId));
+			recipients.add(new BasicNameValuePair("contact", contact));
+			recipients.add(new BasicNameValuePair("message", message));
+
+			JSONObject jsonObject = feedback.httpHelper.request(feedback.serverUrl, "POST", recipients);
+			feedback.response = jsonObject.getString("message");
+		}
+		catch (Exception e)
+		{
+			Toast.makeText(feedback.getApplicationContext(), "Network Error, Please Try again Later.", Toast.LENGTH_LONG).show();
+			feedback.progressDialog.dismiss();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result)
+	{
+		feedback.progressDialog.dismiss();
+		Toast.makeText(feedback.getBaseContext(), feedback.response, Toast.LENGTH_LONG).show();
+		feedback.nameField.setText("");
+		feedback.emailField.setText("");
+		feedback.contactField.setText("");
+		feedback.messageField.setText("");
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		feedback.progressDialog = new ProgressDialog(feedback);
+		feedback.progressDialog.setMessage("Message is Sending...");
+		feedback.progressDialog.setIndeterminate(false);
+		feedback.progressDialog.setCancelable(false);
+		feedback.progressDialog.show();
+	}
+}
