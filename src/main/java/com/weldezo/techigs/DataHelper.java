@@ -3,5 +3,5 @@ package com.weldezo.techigs;
 /**
  * Declares no fields or methods, so it holds no state.
  */
-public class Placeholder {
+public class DataHelper {
 }
