@@ -1,0 +1,95 @@
+package support;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.melvovio.AwesomeActivity;
+import com.ig.files.FingerprintMagicLoadMain;
+import com.weldezo.techigs.R;
+import crm.CrmServer;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Runs each test against the CRM stand-in of stubs/, started on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class CrmTest {
+	protected Application app;
+	protected CrmServer crm;
+
+	@Before
+	public void startCrm() throws IOException {
+		app = RuntimeEnvironment.getApplication();
+		crm = CrmServer.start(Paths.get("stubs/customers.tsv"));
+	}
+
+	@After
+	public void stopCrm() {
+		crm.stop();
+	}
+
+	/** Runs the main looper until the condition holds, while background threads work. */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected void goOffline() {
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
+	/** Starts the splash, presses Login and registers through the dialog. */
+	protected FingerprintMagicLoadMain register(String username, String phone) {
+		FingerprintMagicLoadMain splash = Robolectric.buildActivity(FingerprintMagicLoadMain.class).setup().get();
+		splash.findViewById(R.id.login).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.usernameEditText)).setText(username);
+		((EditText) dialog.findViewById(R.id.phoneNumberEditText)).setText(phone);
+		dialog.findViewById(R.id.registerButton).performClick();
+		return splash;
+	}
+
+	/** Registers, waits for the main screen and gives the intent of its tab with that label. */
+	protected Intent registeredTab(String username, String phone, String label) {
+		FingerprintMagicLoadMain splash = register(username, phone);
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return tab(shadowOf(splash).getNextStartedActivity(), label);
+	}
+
+	public static Intent tab(Intent main, String label) {
+		AwesomeActivity activity = Robolectric.buildActivity(AwesomeActivity.class, main).setup().get();
+		Intent intent = shadowOf(shadowOf(activity.getTabHost()).getSpecByTag("tab" + label)).getContentAsIntent();
+		assertNotNull(intent);
+		return intent;
+	}
+}
