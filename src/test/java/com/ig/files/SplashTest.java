@@ -60,9 +60,13 @@ public class SplashTest extends CrmTest {
 		Thread.sleep(300);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 
-		assertEquals(0, ((ProgressBar) splash.findViewById(R.id.loadingProgressBar)).getProgress());
+		ProgressBar bar = splash.findViewById(R.id.loadingProgressBar);
+		assertTrue(bar.isShown());
+		assertEquals(0, bar.getProgress());
 		assertNull(shadowOf(splash).peekNextStartedActivity());
-		assertTrue(splash.findViewById(R.id.login).isShown());
+		for (int button : new int[] { R.id.login, R.id.about, R.id.servic, R.id.singleModeButton, R.id.beAServerButton }) {
+			assertTrue(splash.findViewById(button).isShown());
+		}
 	}
 
 	@Test
