@@ -106,7 +106,7 @@ public class HomeActivity extends Activity
 		else
 		{
 			noInternet = true;
-			showDialog(getBaseContext(), "No Internet", "Please check internet connection.", false);
+			showDialog(HomeActivity.this, "No Internet", "Please check internet connection.", false);
 		}
 	}
 

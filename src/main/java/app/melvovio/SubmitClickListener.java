@@ -62,7 +62,7 @@ class SubmitClickListener implements View.OnClickListener
 		else
 		{
 			feedback.noInternet = true;
-			feedback.showDialog(feedback.getBaseContext(), "No Internet", "Please check internet connection.", false);
+			feedback.showDialog(feedback, "No Internet", "Please check internet connection.", false);
 		}
 	}
 }
