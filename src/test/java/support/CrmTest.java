@@ -79,13 +79,14 @@ public abstract class CrmTest {
 		return splash;
 	}
 
-	/** Registers, waits for the main screen and gives the intent of its tab with that label. */
-	protected Intent registeredTab(String username, String phone, String label) {
+	/** Registers and waits for the splash to open the main screen; gives the intent that opens it. */
+	protected Intent registered(String username, String phone) {
 		FingerprintMagicLoadMain splash = register(username, phone);
 		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		return tab(shadowOf(splash).getNextStartedActivity(), label);
+		return shadowOf(splash).getNextStartedActivity();
 	}
 
+	/** Starts the main screen from that intent and gives the intent of its tab with that label. */
 	public static Intent tab(Intent main, String label) {
 		AwesomeActivity activity = Robolectric.buildActivity(AwesomeActivity.class, main).setup().get();
 		Intent intent = shadowOf(shadowOf(activity.getTabHost()).getSpecByTag("tab" + label)).getContentAsIntent();
