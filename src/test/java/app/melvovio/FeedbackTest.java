@@ -38,6 +38,7 @@ public class FeedbackTest extends CrmTest {
 	public void submitSendsTheTicketShowsTheReplyAndClearsTheFields() {
 		Intent main = registered("alice", "5550101");
 		Robolectric.buildActivity(HomeActivity.class, tab(main, "Home")).setup();
+		ShadowToast.reset();
 
 		Feedback feedback = fill(main, "Dana Cole", "dana@mail.example", "5550123", "Printer is offline");
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
