@@ -1,11 +1,17 @@
 package support;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs each test against the CRM stand-in of stubs/, started on this machine. */
@@ -62,6 +69,16 @@ public abstract class CrmTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Checks that the "No Internet" dialog shows on that activity and that its OK closes the activity. */
+	public static void assertNoInternetDialogCloses(Activity activity) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
+		assertSame(activity, ((ContextWrapper) dialog.getContext()).getBaseContext());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		await(activity::isFinishing);
 	}
 
 	protected void goOffline() {

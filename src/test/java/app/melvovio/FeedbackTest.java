@@ -2,12 +2,8 @@ package app.melvovio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +13,6 @@ import support.CrmTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,12 +72,7 @@ public class FeedbackTest extends CrmTest {
 		goOffline();
 		Feedback feedback = fill(new Intent(app, AwesomeActivity.class), "Dana", "dana@mail.example", "5550123", "Hi");
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
-		assertSame(feedback, ((ContextWrapper) dialog.getContext()).getBaseContext());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(feedback::isFinishing);
+		assertNoInternetDialogCloses(feedback);
 		assertTrue(crm.tickets.isEmpty());
 	}
 }

@@ -1,13 +1,9 @@
 package app.melvovio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,7 +16,6 @@ import support.CrmTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends CrmTest {
 
@@ -87,11 +82,6 @@ public class HomeTest extends CrmTest {
 		home = Robolectric.buildActivity(HomeActivity.class, tab(new Intent(app, AwesomeActivity.class), "Home"))
 				.setup().get();
 
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
-		assertSame(home, ((ContextWrapper) dialog.getContext()).getBaseContext());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		await(home::isFinishing);
+		assertNoInternetDialogCloses(home);
 	}
 }
