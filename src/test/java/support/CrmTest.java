@@ -2,6 +2,7 @@ package support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import app.melvovio.AwesomeActivity;
 import com.ig.files.FingerprintMagicLoadMain;
@@ -96,11 +98,23 @@ public abstract class CrmTest {
 		return splash;
 	}
 
+	/** Waits for the splash to fill its bar and open the main screen, checks that it opens it once, and gives its intent. */
+	public static Intent mainScreenOpenedOnce(FingerprintMagicLoadMain splash) {
+		await(() -> ((ProgressBar) splash.findViewById(R.id.loadingProgressBar)).getProgress() == 100);
+		try {
+			Thread.sleep(200); // the loader's threads run on, the main looper does not
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent main = shadowOf(splash).getNextStartedActivity();
+		assertNull(shadowOf(splash).peekNextStartedActivity());
+		return main;
+	}
+
 	/** Registers and waits for the splash to open the main screen; gives the intent that opens it. */
 	protected Intent registered(String username, String phone) {
-		FingerprintMagicLoadMain splash = register(username, phone);
-		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		return shadowOf(splash).getNextStartedActivity();
+		return mainScreenOpenedOnce(register(username, phone));
 	}
 
 	/** Starts the main screen from that intent and gives the intent of its tab with that label. */

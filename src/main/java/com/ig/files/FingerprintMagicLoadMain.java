@@ -134,12 +134,16 @@ public class FingerprintMagicLoadMain extends Activity implements Callback {
 		progressBar.setProgress(0);
 	}
 
+	Thread progressThread;
+
 	/**
-	 * Ticks run on a worker thread and are posted to the UI handler.
+	 * Ticks run on a worker thread and are posted to the UI handler; one thread runs per screen.
 	 */
 	private void startProgressThread() {
-		final Thread thread = new Thread(new ProgressRunnable(this));
-		thread.start();
+		if (progressThread != null)
+			return;
+		progressThread = new Thread(new ProgressRunnable(this));
+		progressThread.start();
 	}
 
 	@Override

@@ -10,7 +10,7 @@ class FinishRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Clearing loading ends the ticker loop; then mode 2 opens.
+		// The ticker loop has stopped after posting this; loading is cleared and mode 2 opens.
 		parent.activity.loading = false;
 		parent.activity.openActivity(2);
 	}

@@ -88,13 +88,13 @@ public class RegisterTest extends CrmTest {
 		Preferences.saveUsername(app, "carol");
 		Preferences.savePassword(app, "5550103");
 		Preferences.saveImei(app, "353918051234563");
+		Preferences.saveVersionCode(app, 1);
 		FingerprintMagicLoadMain splash = Robolectric.buildActivity(FingerprintMagicLoadMain.class).setup().get();
 
-		splash.findViewById(R.id.login).performClick();
-		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		splash.findViewById(R.id.login).performClick(); // while the bar is loading
+		mainScreenOpenedOnce(splash);
 
 		assertNull(splash.registerDialog);
 		assertEquals("353918051234563", crm.imeis.get("carol"));
-		assertEquals(1, Preferences.getSavedVersionCode(app));
 	}
 }

@@ -34,11 +34,10 @@ public class SplashTest extends CrmTest {
 		FingerprintMagicLoadMain splash = Robolectric.buildActivity(FingerprintMagicLoadMain.class).setup().get();
 		ProgressBar bar = splash.findViewById(R.id.loadingProgressBar);
 
-		await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		Intent main = mainScreenOpenedOnce(splash);
 
 		assertEquals(100, bar.getProgress());
 		assertTrue(splash.isFinishing());
-		Intent main = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AwesomeActivity.class.getName(), main.getComponent().getClassName());
 		AwesomeActivity activity = Robolectric.buildActivity(AwesomeActivity.class, main).setup().get();
 		String[] labels = { "Home", "Support", "Services", "Ticket", "About" };
