@@ -99,7 +99,7 @@ public class JsonHttpClient {
 			throw new Exception("I/O error(May be server down).");
 		}
 
-		// Read errors are swallowed, so responseText keeps whatever an earlier call stored.
+		// A read error is rethrown like a connection error.
 		try {
 
 			// The body is decoded as ISO-8859-1 line by line, and each line gets a trailing
@@ -116,15 +116,14 @@ public class JsonHttpClient {
 			responseText = stringBuilder.toString();
 
 		} catch (Exception e) {
-
+			throw new Exception("I/O error(May be server down).");
 		}
 
-		// A parse failure is ignored, so the returned object is the last one parsed, or null if
-		// none has been.
+		// A reply that is not one JSON object throws its JSONException.
 		try {
 			jsonResponse = new JSONObject(responseText);
 		} catch (JSONException e) {
-
+			throw e;
 		}
 
 		return jsonResponse;

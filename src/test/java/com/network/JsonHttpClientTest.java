@@ -1,12 +1,16 @@
 package com.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import support.CrmTest;
@@ -32,13 +36,24 @@ public class JsonHttpClientTest extends CrmTest {
 	}
 
 	@Test
-	public void aNetworkFailureIsRethrownWithItsMessage() {
+	public void anErrorPageOrACutReplyThrowsAndANetworkFailureIsRethrownWithItsMessage() throws IOException {
+		assertThrows(JSONException.class, () -> new JsonHttpClient().request(Preferences.URL + "missing.php", "GET", Arrays.asList()));
+
+		HttpServer cut = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		cut.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 100);
+			exchange.getResponseBody().write("{\"success\":1,".getBytes());
+			exchange.close();
+		});
+		cut.start();
+		Exception e = assertThrows(Exception.class,
+				() -> new JsonHttpClient().request("http://localhost:" + cut.getAddress().getPort() + "/", "POST", Arrays.asList()));
+		cut.stop(0);
+		assertEquals("I/O error(May be server down).", e.getMessage());
+
 		crm.stop();
-		try {
-			new JsonHttpClient().request(Preferences.URL + "make_registration.php", "POST", Arrays.asList());
-			fail();
-		} catch (Exception e) {
-			assertEquals("I/O error(May be server down).", e.getMessage());
-		}
+		e = assertThrows(Exception.class,
+				() -> new JsonHttpClient().request(Preferences.URL + "make_registration.php", "POST", Arrays.asList()));
+		assertEquals("I/O error(May be server down).", e.getMessage());
 	}
 }
