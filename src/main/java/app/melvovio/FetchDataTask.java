@@ -33,6 +33,7 @@ class FetchDataTask extends AsyncTask<Void, Void, Void>
 	List<?> params;
 	JSONArray customers;
 	JSONObject customer;
+	String error;
 
 	FetchDataTask(HomeActivity activity)
 	{
@@ -82,13 +83,13 @@ class FetchDataTask extends AsyncTask<Void, Void, Void>
 			}
 			catch (JSONException e)
 			{
-				Toast.makeText(activity.getApplicationContext(), "Connection Error, Please Try again Later.", Toast.LENGTH_LONG).show();
+				error = "Connection Error, Please Try again Later.";
 				activity.progressDialog.dismiss();
 			}
 		}
 		catch (Exception e)
 		{
-			Toast.makeText(activity.getApplicationContext(), "Network Error, Please Try again Later.", Toast.LENGTH_LONG).show();
+			error = "Network Error, Please Try again Later.";
 		}
 		return null;
 	}
@@ -98,6 +99,12 @@ class FetchDataTask extends AsyncTask<Void, Void, Void>
 	{
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
+		if (error != null)
+		{
+			Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
+			activity.database.close();
+			return;
+		}
 		// The expiry date comes as "yyyy-MM-dd" and is kept as a yyyyMMdd number to compare with today
 		String dateTime[] = activity.expiryDateText.split("-");
 		String year = dateTime[0];

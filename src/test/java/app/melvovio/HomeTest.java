@@ -1,6 +1,7 @@
 package app.melvovio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import support.CrmTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends CrmTest {
 
@@ -73,6 +75,20 @@ public class HomeTest extends CrmTest {
 		openHome(registered("carol", "5550103"));
 
 		assertStatus("ChargeBack", Color.RED);
+	}
+
+	@Test
+	public void aFailedFetchShowsTheNetworkErrorAndLeavesTheRecordEmpty() {
+		Intent main = registered("alice", "5550101");
+		crm.stop();
+		ShadowToast.reset();
+
+		home = Robolectric.buildActivity(HomeActivity.class, tab(main, "Home")).setup().get();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+		assertEquals("Network Error, Please Try again Later.", ShadowToast.getTextOfLatestToast());
+		assertFalse(home.progressDialog.isShowing());
+		assertEquals("", text(R.id.status));
 	}
 
 	@Test
