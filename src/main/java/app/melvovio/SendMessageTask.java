@@ -41,10 +41,11 @@ class SendMessageTask extends AsyncTask<Void, Void, Void>
 
 			JSONObject jsonObject = feedback.httpHelper.request(feedback.serverUrl, "POST", recipients);
 			feedback.response = jsonObject.getString("message");
+			finished = true;
 		}
 		catch (Exception e)
 		{
-			Toast.makeText(feedback.getApplicationContext(), "Network Error, Please Try again Later.", Toast.LENGTH_LONG).show();
+			feedback.response = "Network Error, Please Try again Later.";
 			feedback.progressDialog.dismiss();
 		}
 		return null;
@@ -55,10 +56,13 @@ class SendMessageTask extends AsyncTask<Void, Void, Void>
 	{
 		feedback.progressDialog.dismiss();
 		Toast.makeText(feedback.getBaseContext(), feedback.response, Toast.LENGTH_LONG).show();
-		feedback.nameField.setText("");
-		feedback.emailField.setText("");
-		feedback.contactField.setText("");
-		feedback.messageField.setText("");
+		if (finished)
+		{
+			feedback.nameField.setText("");
+			feedback.emailField.setText("");
+			feedback.contactField.setText("");
+			feedback.messageField.setText("");
+		}
 		super.onPostExecute(result);
 	}
 

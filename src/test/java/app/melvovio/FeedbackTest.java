@@ -52,6 +52,16 @@ public class FeedbackTest extends CrmTest {
 	}
 
 	@Test
+	public void aFailedSendShowsTheNetworkErrorAndKeepsTheFields() {
+		crm.stop();
+		Feedback feedback = fill(new Intent(app, AwesomeActivity.class), "Dana", "dana@mail.example", "5550123", "Hi");
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+		assertEquals("Network Error, Please Try again Later.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Hi", ((TextView) feedback.findViewById(R.id.messageField)).getText().toString());
+	}
+
+	@Test
 	public void theFirstMissingFieldOrABadEmailGetsItsError() {
 		Intent main = new Intent(app, AwesomeActivity.class);
 		String[][] cases = {
