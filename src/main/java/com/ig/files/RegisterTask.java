@@ -119,6 +119,8 @@ public class RegisterTask extends AsyncTask {
 		} catch (Exception e) {
 			// A network failure shows up as its message text in the toast.
 			result = e.getMessage();
+			if (result == null)
+				result = context.getString(R.string.error_in_registration);
 		}
 		return result;
 	}
