@@ -13,13 +13,14 @@ public class CallDial extends Activity
 {
 
 	ImageView usFlag, ukFlag;
+	CallStateListener phoneListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.call_dial_actvity);
-		CallStateListener phoneListener = new CallStateListener(this);
+		phoneListener = new CallStateListener(this);
 		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -28,5 +29,12 @@ public class CallDial extends Activity
 
 		ukFlag.setOnClickListener(new DialUkListener(this));
 		usFlag.setOnClickListener(new DialUsListener(this));
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 }

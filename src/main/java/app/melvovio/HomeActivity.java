@@ -96,6 +96,7 @@ public class HomeActivity extends Activity
 			}
 			while (cursor.moveToNext());
 		}
+		cursor.close();
 		networkChecker = new NetworkChecker(getApplicationContext());
 		networkChecker = new NetworkChecker(HomeActivity.this);
 		connected = networkChecker.isConnected();
@@ -106,6 +107,7 @@ public class HomeActivity extends Activity
 		else
 		{
 			noInternet = true;
+			database.close();
 			showDialog(HomeActivity.this, "No Internet", "Please check internet connection.", false);
 		}
 	}

@@ -155,6 +155,15 @@ public class FingerprintMagicLoadMain extends Activity implements Callback {
 		}
 	}
 
+	CallStateListener phoneListener;
+
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
+				PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed() {
 		finish();
@@ -174,7 +183,7 @@ public class FingerprintMagicLoadMain extends Activity implements Callback {
 		Log.d("Jordan", "Enter");
 		database.execSQL("CREATE TABLE IF NOT EXISTS login (ID INTEGER primary key autoincrement,user_id VARCHAR,date VARCHAR )");
 
-		CallStateListener phoneListener = new CallStateListener(this);
+		phoneListener = new CallStateListener(this);
 		TelephonyManager telephonyManager = (TelephonyManager) this
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneListener,
