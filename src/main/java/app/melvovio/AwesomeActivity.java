@@ -27,20 +27,20 @@ public class AwesomeActivity extends TabActivity
 		addTab("About", R.drawable.tab_about, About_us.class);
 	}
 
-	private void addTab(String labelId, int drawableId, Class<?> c)
+	private void addTab(String label, int drawableId, Class<?> c)
 	{
 		Intent intent = new Intent(this, c);
-		TabHost.TabSpec tab1 = tabHost.newTabSpec("tab" + labelId);
+		TabHost.TabSpec tab = tabHost.newTabSpec("tab" + label);
 
 		View tabIndicator = LayoutInflater.from(this).inflate(R.layout.tab_indicator, getTabWidget(), false);
 		TextView title = (TextView) tabIndicator.findViewById(R.id.title);
-		title.setText(labelId);
+		title.setText(label);
 		ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
 		icon.setImageResource(drawableId);
 
-		tab1.setIndicator(tabIndicator);
-		tab1.setContent(intent);
-		tabHost.addTab(tab1);
+		tab.setIndicator(tabIndicator);
+		tab.setContent(intent);
+		tabHost.addTab(tab);
 	}
 
 	@Override

@@ -5,12 +5,12 @@ import android.telephony.TelephonyManager;
 
 class CallStateListener extends PhoneStateListener
 {
-	final CallDial dialactivity;
+	final CallDial dialActivity;
 	private boolean offHook = false;
 
 	CallStateListener(CallDial dialActivity)
 	{
-		this.dialactivity = dialActivity;
+		this.dialActivity = dialActivity;
 	}
 
 	@Override

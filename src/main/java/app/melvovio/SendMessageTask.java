@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class SendMessageTask extends AsyncTask<Void, Void, Void>
 {
 	final Feedback feedback;
-	List<NameValuePair> recipients;
+	List<NameValuePair> nameValuePairs;
 	boolean finished = false;
 
 	SendMessageTask(Feedback feedback)
@@ -32,14 +32,14 @@ class SendMessageTask extends AsyncTask<Void, Void, Void>
 
 		try
 		{
-			recipients = new ArrayList<NameValuePair>();
-			recipients.add(new BasicNameValuePair("name", name));
-			recipients.add(new BasicNameValuePair("email", email));
-			recipients.add(new BasicNameValuePair("custid", HomeActivity.userId));
-			recipients.add(new BasicNameValuePair("contact", contact));
-			recipients.add(new BasicNameValuePair("message", message));
+			nameValuePairs = new ArrayList<NameValuePair>();
+			nameValuePairs.add(new BasicNameValuePair("name", name));
+			nameValuePairs.add(new BasicNameValuePair("email", email));
+			nameValuePairs.add(new BasicNameValuePair("custid", HomeActivity.userId));
+			nameValuePairs.add(new BasicNameValuePair("contact", contact));
+			nameValuePairs.add(new BasicNameValuePair("message", message));
 
-			JSONObject jsonObject = feedback.httpHelper.request(feedback.serverUrl, "POST", recipients);
+			JSONObject jsonObject = feedback.httpHelper.request(feedback.serverUrl, "POST", nameValuePairs);
 			feedback.response = jsonObject.getString("message");
 			finished = true;
 		}

@@ -78,24 +78,24 @@ public class RegisterTask extends AsyncTask {
 					nameValuePairs);
 
 			try {
-				int ud = json.getInt("success");
-				String dt = json.getString("tdate");
+				int success = json.getInt("success");
+				String dateText = json.getString("tdate");
 
 				// tdate needs at least three dash-separated parts, so yyyy-mm-dd becomes yyyymmdd;
 				// fewer parts throw and end in the outer catch.
-				String[] parts = dt.split("-");
+				String[] parts = dateText.split("-");
 				String part1 = parts[0];
 				String part2 = parts[1];
 				String part3 = parts[2];
 
 				date = (part1 + part2 + part3);
-				Log.d("ID", ud + "");
+				Log.d("ID", success + "");
 
 				Log.d("Date", date);
 
 				// Credentials and the version code are saved only when success is 1, which stops
 				// isRegistrationNeeded from returning true.
-				if (ud == 1) {
+				if (success == 1) {
 					Preferences.saveImei(context, imei);
 					Preferences.saveUsername(context, username);
 					Preferences.savePassword(context, password);
