@@ -30,7 +30,7 @@ class FetchDataTask extends AsyncTask<Void, Void, Void>
 	HttpPost httpPost;
 	HttpResponse httpResponse;
 	HttpEntity responseEntity;
-	List<?> params;
+	List<NameValuePair> params;
 	JSONArray customers;
 	JSONObject customer;
 	String error;
@@ -48,8 +48,8 @@ class FetchDataTask extends AsyncTask<Void, Void, Void>
 			httpClient = new DefaultHttpClient();
 			httpPost = new HttpPost(activity.serverUrl);
 			this.params = new ArrayList<NameValuePair>(1);
-			((List<NameValuePair>) this.params).add(new BasicNameValuePair("user_id", HomeActivity.userId));
-			httpPost.setEntity(new UrlEncodedFormEntity((List<NameValuePair>) this.params));
+			this.params.add(new BasicNameValuePair("user_id", HomeActivity.userId));
+			httpPost.setEntity(new UrlEncodedFormEntity(this.params));
 			httpResponse = httpClient.execute(httpPost);
 			responseEntity = httpResponse.getEntity();
 			if (responseEntity != null)

@@ -97,7 +97,6 @@ public class HomeActivity extends Activity
 			while (cursor.moveToNext());
 		}
 		cursor.close();
-		networkChecker = new NetworkChecker(getApplicationContext());
 		networkChecker = new NetworkChecker(HomeActivity.this);
 		connected = networkChecker.isConnected();
 		if (connected)

@@ -20,10 +20,9 @@ class SubmitClickListener implements View.OnClickListener
 			String name = feedback.nameField.getText().toString();
 			if (name.length() != 0)
 			{
-				String eid = feedback.emailField.getText().toString();
-				if (eid.length() != 0)
+				String email = feedback.emailField.getText().toString();
+				if (email.length() != 0)
 				{
-					String email = feedback.emailField.getText().toString();
 					if (feedback.isValidEmail(email))
 					{
 						String contact = feedback.contactField.getText().toString();

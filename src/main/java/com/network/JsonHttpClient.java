@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
@@ -19,7 +20,6 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -35,7 +35,7 @@ public class JsonHttpClient {
 	 * Every network failure is rethrown as a plain Exception whose message RegisterTask shows to
 	 * the user.
 	 */
-	public JSONObject request(String url, String method, List nameValuePairs)
+	public JSONObject request(String url, String method, List<? extends NameValuePair> nameValuePairs)
 			throws Exception {
 		try {
 			// Making HTTP request via GET or POST
@@ -120,11 +120,7 @@ public class JsonHttpClient {
 		}
 
 		// A reply that is not one JSON object throws its JSONException.
-		try {
-			jsonResponse = new JSONObject(responseText);
-		} catch (JSONException e) {
-			throw e;
-		}
+		jsonResponse = new JSONObject(responseText);
 
 		return jsonResponse;
 	}

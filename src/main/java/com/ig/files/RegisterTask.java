@@ -15,6 +15,7 @@ import com.network.Preferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * Posts the IMEI and credentials to the registration endpoint, saves them on success, and reports
  * mode to the launching activity.
  */
-public class RegisterTask extends AsyncTask {
+public class RegisterTask extends AsyncTask<String, Void, String> {
 
 	JsonHttpClient jsonClient = new JsonHttpClient();
 
@@ -67,7 +68,7 @@ public class RegisterTask extends AsyncTask {
 
 		final String url = Preferences.URL + "make_registration.php";
 
-		final List nameValuePairs = new ArrayList();
+		final List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 		nameValuePairs.add(new BasicNameValuePair("imei", imei));
 		nameValuePairs.add(new BasicNameValuePair("username", username));
@@ -134,13 +135,13 @@ public class RegisterTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... param) {
-		return registerInBackground((String[]) param);
+	protected String doInBackground(String... param) {
+		return registerInBackground(param);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showResult((String) result);
+	protected void onPostExecute(String result) {
+		showResult(result);
 	}
 
 	@Override
