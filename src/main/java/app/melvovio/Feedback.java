@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.network.JsonHttpClient;
+import com.network.Preferences;
 import com.weldezo.techigs.NetworkChecker;
 import com.weldezo.techigs.R;
 
@@ -24,7 +25,7 @@ public class Feedback extends Activity
 	NetworkChecker 					networkChecker;
 	ProgressDialog 					progressDialog;
 	String 							response;
-	String 							serverUrl								= "http://crm.example/sendmessage.php";
+	String 							serverUrl								= Preferences.URL + "sendmessage.php";
 	Boolean 						noInternet								= false;
 	Boolean 						connected								= false;
 	JsonHttpClient 					httpHelper								= new JsonHttpClient();
